@@ -1,0 +1,23 @@
+// Stand-in for Singular attribution (an attribution service, not served): keeps what it is given
+// ("adRevenue …", "event …") and logs it.
+package com.singular.sdk;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Singular {
+    public static final List<String> events = new ArrayList<>();
+
+    public static void adRevenue(SingularAdData data) { log("adRevenue " + data); }
+
+    public static void eventJSON(String name, JSONObject args) { log("event " + name + " " + args); }
+
+    private static void log(String event) {
+        events.add(event);
+        Log.i("Singular", event);
+    }
+}
