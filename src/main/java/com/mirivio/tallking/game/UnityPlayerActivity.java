@@ -44,6 +44,8 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.unity3d.player.UnityPlayer;
+import com.unity3d.player.googleplaygamesframework.GoogleGamesManager;
+import com.unity3d.player.googleplaygamesframework.IGoogleGames;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -65,6 +67,7 @@ import java.util.StringTokenizer;
 import me.leolin.shortcutbadger.ShortcutBadger;
 
 public class UnityPlayerActivity extends Activity
+    implements IGoogleGames
 {
 
   /**
@@ -212,6 +215,7 @@ public class UnityPlayerActivity extends Activity
     // f_PRO before touching it.
     CreateBanners ( ) ;
 
+    GoogleGamesManager.getInstance ( ).initGoogleGames ( this , this ) ;
 
     mUnityPlayer.requestFocus ( ) ;
     
@@ -1534,6 +1538,12 @@ public class UnityPlayerActivity extends Activity
   }
 
   private Activity               _activity ;
+
+  @Override
+  public void isAuthenticated ( boolean bool )
+  {
+    UnityPlayer.UnitySendMessage ( "GoogleGames" , "isAuthenticated" , "" + bool ) ;
+  }
 
 
 
