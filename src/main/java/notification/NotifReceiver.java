@@ -23,7 +23,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.unity3d.player.R;
-import com.unity3d.player.UnityPlayerActivity;
+import com.mirivio.tallking.game.UnityPlayerActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
