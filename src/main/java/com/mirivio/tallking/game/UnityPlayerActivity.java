@@ -45,6 +45,9 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.unity3d.player.UnityPlayer;
 
+import ads.IAudioAds;
+import ads.odeeo.OdeeoAdsManager;
+
 import io.fabric.sdk.android.Fabric;
 
 import java.io.File;
@@ -64,7 +67,7 @@ import java.util.StringTokenizer;
 
 import me.leolin.shortcutbadger.ShortcutBadger;
 
-public class UnityPlayerActivity extends Activity
+public class UnityPlayerActivity extends Activity implements IAudioAds
 {
 
   /**
@@ -212,6 +215,14 @@ public class UnityPlayerActivity extends Activity
     // f_PRO before touching it.
     CreateBanners ( ) ;
 
+    try
+    {
+      OdeeoAdsManager.getInstance ( ).createOdeeoAudioAds ( this , this ) ;
+    }
+    catch ( Exception e )
+    {
+      e.printStackTrace ( ) ;
+    }
 
     mUnityPlayer.requestFocus ( ) ;
     
@@ -560,6 +571,7 @@ public class UnityPlayerActivity extends Activity
       ADM_rew_video.pause ( this ) ;
 
     mUnityPlayer.pause ( ) ;
+    OdeeoAdsManager.getInstance ( ).OnPause ( ) ;
 
     Context context = UnityPlayer.currentActivity.getApplicationContext ( ) ;
 
@@ -623,6 +635,7 @@ public class UnityPlayerActivity extends Activity
     super.onResume ( ) ;
 
     mUnityPlayer.resume ( ) ;
+    OdeeoAdsManager.getInstance ( ).OnResume ( ) ;
 
     stopService ( new Intent ( mContext , srvFloatingWidget.class ) ) ;
 
@@ -1534,6 +1547,18 @@ public class UnityPlayerActivity extends Activity
   }
 
   private Activity               _activity ;
+
+  @Override
+  public void adShowed ( )
+  {
+    UnityPlayer.UnitySendMessage ( "Ads" , "adShowed" , "" ) ;
+  }
+
+  @Override
+  public void adClosed ( )
+  {
+    UnityPlayer.UnitySendMessage ( "Ads" , "adClosed" , "" ) ;
+  }
 
 
 
