@@ -47,6 +47,9 @@ import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.googleplaygamesframework.GoogleGamesManager;
 import com.unity3d.player.googleplaygamesframework.IGoogleGames;
 
+import ads.IAudioAds;
+import ads.odeeo.OdeeoAdsManager;
+
 import io.fabric.sdk.android.Fabric;
 
 import java.io.File;
@@ -67,7 +70,7 @@ import java.util.StringTokenizer;
 import me.leolin.shortcutbadger.ShortcutBadger;
 
 public class UnityPlayerActivity extends Activity
-    implements IGoogleGames
+    implements IGoogleGames , IAudioAds
 {
 
   /**
@@ -216,6 +219,14 @@ public class UnityPlayerActivity extends Activity
     CreateBanners ( ) ;
 
     GoogleGamesManager.getInstance ( ).initGoogleGames ( this , this ) ;
+    try
+    {
+      OdeeoAdsManager.getInstance ( ).createOdeeoAudioAds ( this , this ) ;
+    }
+    catch ( Exception e )
+    {
+      e.printStackTrace ( ) ;
+    }
 
     mUnityPlayer.requestFocus ( ) ;
     
@@ -564,6 +575,7 @@ public class UnityPlayerActivity extends Activity
       ADM_rew_video.pause ( this ) ;
 
     mUnityPlayer.pause ( ) ;
+    OdeeoAdsManager.getInstance ( ).OnPause ( ) ;
 
     Context context = UnityPlayer.currentActivity.getApplicationContext ( ) ;
 
@@ -627,6 +639,7 @@ public class UnityPlayerActivity extends Activity
     super.onResume ( ) ;
 
     mUnityPlayer.resume ( ) ;
+    OdeeoAdsManager.getInstance ( ).OnResume ( ) ;
 
     stopService ( new Intent ( mContext , srvFloatingWidget.class ) ) ;
 
@@ -1543,6 +1556,18 @@ public class UnityPlayerActivity extends Activity
   public void isAuthenticated ( boolean bool )
   {
     UnityPlayer.UnitySendMessage ( "GoogleGames" , "isAuthenticated" , "" + bool ) ;
+  }
+
+  @Override
+  public void adShowed ( )
+  {
+    UnityPlayer.UnitySendMessage ( "Ads" , "adShowed" , "" ) ;
+  }
+
+  @Override
+  public void adClosed ( )
+  {
+    UnityPlayer.UnitySendMessage ( "Ads" , "adClosed" , "" ) ;
   }
 
 
