@@ -74,6 +74,10 @@ public class SellingManager {
 
         Collections.addAll(productIds, skuSubsList);
 
+        skuPremiumList = mActivity.getResources().getStringArray(R.array.premiumIDs);
+
+        Collections.addAll(premiumIds, skuPremiumList);
+
         setupBillingClient();
     }
 

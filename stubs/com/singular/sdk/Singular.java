@@ -4,6 +4,8 @@ package com.singular.sdk;
 
 import android.util.Log;
 
+import com.android.billingclient.api.Purchase;
+
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -13,6 +15,14 @@ public class Singular {
     public static final List<String> events = new ArrayList<>();
 
     public static void adRevenue(SingularAdData data) { log("adRevenue " + data); }
+
+    public static void revenue(String currency, double amount, Purchase purchase) {
+        log("revenue " + currency + " " + amount + " " + purchase.getPurchaseToken());
+    }
+
+    public static void customRevenue(String name, String currency, double amount, Purchase purchase) {
+        log("customRevenue " + name + " " + currency + " " + amount + " " + purchase.getPurchaseToken());
+    }
 
     public static void eventJSON(String name, JSONObject args) { log("event " + name + " " + args); }
 

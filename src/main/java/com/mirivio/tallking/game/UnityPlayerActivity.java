@@ -63,8 +63,10 @@ import java.util.Random;
 import java.util.StringTokenizer;
 
 import me.leolin.shortcutbadger.ShortcutBadger;
+import selling.ISelling;
+import selling.SellingManager;
 
-public class UnityPlayerActivity extends Activity
+public class UnityPlayerActivity extends Activity implements ISelling
 {
 
   /**
@@ -214,6 +216,8 @@ public class UnityPlayerActivity extends Activity
 
 
     mUnityPlayer.requestFocus ( ) ;
+
+    SellingManager.getInstance ( ).initSelling ( this , this ) ;
     
     
     //postavimo jezik
@@ -1532,6 +1536,16 @@ public class UnityPlayerActivity extends Activity
     runOnUiThread ( runnable ) ;
 
   }
+
+  // ISelling: SellingManager's results go to the game's "Selling" object.
+  @Override public void itemBuyed ( String value ) { UnityPlayer.UnitySendMessage ( "Selling" , "itemBuyed" , value ) ; }
+  @Override public void subscribeBuyed ( String value ) { UnityPlayer.UnitySendMessage ( "Selling" , "subscribeBuyed" , value ) ; }
+  @Override public void premiumBuyed ( String value ) { UnityPlayer.UnitySendMessage ( "Selling" , "premiumBuyed" , value ) ; }
+  @Override public void subscribed ( String value ) { UnityPlayer.UnitySendMessage ( "Selling" , "subscribed" , value ) ; }
+  @Override public void deactivateSub ( String value ) { UnityPlayer.UnitySendMessage ( "Selling" , "deactivateSub" , value ) ; }
+  @Override public void setSubPrices ( String value ) { UnityPlayer.UnitySendMessage ( "Selling" , "setSubPrices" , value ) ; }
+  @Override public void setPrices ( String value ) { UnityPlayer.UnitySendMessage ( "Selling" , "setPrices" , value ) ; }
+  @Override public void setPremiumPrices ( String value ) { UnityPlayer.UnitySendMessage ( "Selling" , "setPremiumPrices" , value ) ; }
 
   private Activity               _activity ;
 

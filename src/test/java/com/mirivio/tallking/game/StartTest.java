@@ -47,7 +47,7 @@ public class StartTest {
         assertEquals("false", prefs.getString("imaFloatingIcon", null));
         assertEquals("true", prefs.getString("PushNotif", null));
         assertEquals("false", prefs.getString("FloatNotif", null));
-        assertEquals(Arrays.asList("_LNG/SetLanguage/local_en"), UnityPlayer.messages);
+        assertEquals(Arrays.asList("_LNG/SetLanguage/local_en", "Selling/deactivateSub/", "Selling/setPrices/"), UnityPlayer.messages);
 
         prefs.edit().putInt("coins", 35).putInt("tipReklama", 1 - tip).commit();
         Robolectric.buildActivity(UnityPlayerActivity.class).setup();
