@@ -133,7 +133,6 @@ public class UnityPlayerActivity extends Activity
     Fabric.with ( this , new Crashlytics ( ) ) ;
 
     mContext = getApplicationContext ( ) ;
-    _activity = UnityPlayer.currentActivity ;
 
 
     locale = mContext.getResources ( ).getConfiguration ( ).locale.getCountry ( ) ;
@@ -142,6 +141,7 @@ public class UnityPlayerActivity extends Activity
     getWindow ( ).setFormat ( PixelFormat.RGBX_8888 ) ;
 
     mUnityPlayer = new UnityPlayer ( this ) ;
+    _activity = UnityPlayer.currentActivity ;
     setContentView ( mUnityPlayer ) ;
 
     Context context = UnityPlayer.currentActivity.getApplicationContext ( ) ;
@@ -570,8 +570,7 @@ public class UnityPlayerActivity extends Activity
     Log.e ( "!!!2" , unityPlayerPrefs.getString ( PushNotif_string , "xxx" ) ) ;
 
 
-    // Reread from prefs here, so a value set by Iskljuci_Widget or Ukljuci_Widget is replaced
-    // before the check below.
+    // Reread from prefs here; Iskljuci_Widget and Ukljuci_Widget write their value there too.
     PrikaziChatHead = unityPlayerPrefs.getString ( FloatNotif_string , "true" ).equalsIgnoreCase ( "true" ) ;
 
     if ( dozvola_za_chathead == true )
@@ -687,6 +686,7 @@ public class UnityPlayerActivity extends Activity
 
     Log.i ( "FW Iskljuci_Widget" , "poziv iz Unity" ) ;
     PrikaziChatHead = false ;
+    getSharedPreferences ( getPackageName ( ) + ".v2.playerprefs" , MODE_PRIVATE ).edit ( ).putString ( FloatNotif_string , "" + PrikaziChatHead ).commit ( ) ;
 
 
 
@@ -697,6 +697,7 @@ public class UnityPlayerActivity extends Activity
 
     Log.i ( "FW Ukljuci_Widget" , "poziv iz Unity" ) ;
     PrikaziChatHead = true ;
+    getSharedPreferences ( getPackageName ( ) + ".v2.playerprefs" , MODE_PRIVATE ).edit ( ).putString ( FloatNotif_string , "" + PrikaziChatHead ).commit ( ) ;
 
 
 
@@ -1071,6 +1072,7 @@ public class UnityPlayerActivity extends Activity
             if ( ADM_interstitialAd != null )
             {
               AdRequest adRequest = new AdRequest.Builder ( ).build ( ) ;
+              ADM_interstitialAd.loadAd ( adRequest ) ;
             }
           }
         }
@@ -1250,6 +1252,7 @@ public class UnityPlayerActivity extends Activity
 
 
         AdRequest adRequestM = new AdRequest.Builder ( ).build ( ) ;
+        mAdView.loadAd ( adRequestM ) ;
 
         layout.addView ( mAdView , params_BAN ) ;
         mAdView.setVisibility ( View.INVISIBLE ) ;
@@ -1288,6 +1291,7 @@ public class UnityPlayerActivity extends Activity
         public void onAdClosed ( )
         {
           AdRequest adRequestInter = new AdRequest.Builder ( ).build ( ) ;
+          ADM_interstitialAd.loadAd ( adRequestInter ) ;
         }
 
         @Override
@@ -1310,6 +1314,7 @@ public class UnityPlayerActivity extends Activity
         try
         {
           AdRequest mADreq = new AdRequest.Builder ( ). build ( ) ;
+          ADM_interstitialAd.loadAd ( mADreq ) ;
         }
         catch ( Resources.NotFoundException e )
         {
@@ -1429,6 +1434,7 @@ public class UnityPlayerActivity extends Activity
   private void ADM_rew_video_LOADAD ( )
   {
     adRequest = new AdRequest.Builder ( ).build ( ) ;
+    ADM_rew_video.loadAd ( ADM_REW_VIDEO , adRequest ) ;
   }
 
   private void CancelNotifications ( )
