@@ -141,7 +141,6 @@ public class UnityPlayerActivity extends Activity
     Fabric.with ( this , new Crashlytics ( ) ) ;
 
     mContext = getApplicationContext ( ) ;
-    _activity = UnityPlayer.currentActivity ;
 
 
     locale = mContext.getResources ( ).getConfiguration ( ).locale.getCountry ( ) ;
@@ -150,6 +149,7 @@ public class UnityPlayerActivity extends Activity
     getWindow ( ).setFormat ( PixelFormat.RGBX_8888 ) ;
 
     mUnityPlayer = new UnityPlayer ( this ) ;
+    _activity = UnityPlayer.currentActivity ;
     setContentView ( mUnityPlayer ) ;
 
     Context context = UnityPlayer.currentActivity.getApplicationContext ( ) ;
@@ -590,8 +590,7 @@ public class UnityPlayerActivity extends Activity
     Log.e ( "!!!2" , unityPlayerPrefs.getString ( PushNotif_string , "xxx" ) ) ;
 
 
-    // Reread from prefs here, so a value set by Iskljuci_Widget or Ukljuci_Widget is replaced
-    // before the check below.
+    // Reread from prefs here; Iskljuci_Widget and Ukljuci_Widget write their value there too.
     PrikaziChatHead = unityPlayerPrefs.getString ( FloatNotif_string , "true" ).equalsIgnoreCase ( "true" ) ;
 
     if ( dozvola_za_chathead == true )
@@ -708,6 +707,7 @@ public class UnityPlayerActivity extends Activity
 
     Log.i ( "FW Iskljuci_Widget" , "poziv iz Unity" ) ;
     PrikaziChatHead = false ;
+    getSharedPreferences ( getPackageName ( ) + ".v2.playerprefs" , MODE_PRIVATE ).edit ( ).putString ( FloatNotif_string , "" + PrikaziChatHead ).commit ( ) ;
 
 
 
@@ -718,6 +718,7 @@ public class UnityPlayerActivity extends Activity
 
     Log.i ( "FW Ukljuci_Widget" , "poziv iz Unity" ) ;
     PrikaziChatHead = true ;
+    getSharedPreferences ( getPackageName ( ) + ".v2.playerprefs" , MODE_PRIVATE ).edit ( ).putString ( FloatNotif_string , "" + PrikaziChatHead ).commit ( ) ;
 
 
 
@@ -1092,6 +1093,7 @@ public class UnityPlayerActivity extends Activity
             if ( ADM_interstitialAd != null )
             {
               AdRequest adRequest = new AdRequest.Builder ( ).build ( ) ;
+              ADM_interstitialAd.loadAd ( adRequest ) ;
             }
           }
         }
@@ -1271,6 +1273,7 @@ public class UnityPlayerActivity extends Activity
 
 
         AdRequest adRequestM = new AdRequest.Builder ( ).build ( ) ;
+        mAdView.loadAd ( adRequestM ) ;
 
         layout.addView ( mAdView , params_BAN ) ;
         mAdView.setVisibility ( View.INVISIBLE ) ;
@@ -1309,6 +1312,7 @@ public class UnityPlayerActivity extends Activity
         public void onAdClosed ( )
         {
           AdRequest adRequestInter = new AdRequest.Builder ( ).build ( ) ;
+          ADM_interstitialAd.loadAd ( adRequestInter ) ;
         }
 
         @Override
@@ -1331,6 +1335,7 @@ public class UnityPlayerActivity extends Activity
         try
         {
           AdRequest mADreq = new AdRequest.Builder ( ). build ( ) ;
+          ADM_interstitialAd.loadAd ( mADreq ) ;
         }
         catch ( Resources.NotFoundException e )
         {
@@ -1450,6 +1455,7 @@ public class UnityPlayerActivity extends Activity
   private void ADM_rew_video_LOADAD ( )
   {
     adRequest = new AdRequest.Builder ( ).build ( ) ;
+    ADM_rew_video.loadAd ( ADM_REW_VIDEO , adRequest ) ;
   }
 
   private void CancelNotifications ( )
