@@ -292,7 +292,6 @@ public class AdMobNativeOnResume extends RelativeLayout  {
             });
 
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
         }
     }
     class VideoLifecycleListener extends VideoController.VideoLifecycleCallbacks {

@@ -284,7 +284,6 @@ public class AdMobNativeOnResume2 extends RelativeLayout {
                 }
             });
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
         }
     }
 

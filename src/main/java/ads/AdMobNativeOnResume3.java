@@ -189,7 +189,6 @@ public class AdMobNativeOnResume3 extends RelativeLayout {
                 }
             });
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
         }
     }
 

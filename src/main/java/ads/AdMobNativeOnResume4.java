@@ -312,7 +312,6 @@ public class AdMobNativeOnResume4 extends RelativeLayout
             });
 
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
         }
     }
 

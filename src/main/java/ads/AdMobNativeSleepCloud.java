@@ -273,8 +273,6 @@ public class AdMobNativeSleepCloud extends RelativeLayout {
 
         this.native_unified_ad_wrap.setNativeAd(nativeUnifiedAd);
         adLoaded = true;
-        // NativeAdLoadedListener also calls onInterstitialLoaded after this method returns, so
-        // listeners get it twice for each loaded ad.
         adMobNativeFullScreenInterface.onInterstitialLoaded();
         StartInvalidationHandler();
     }
@@ -445,7 +443,6 @@ public class AdMobNativeSleepCloud extends RelativeLayout {
             });
 
             populateNativeUnifiedAdView();
-            adMobNativeFullScreenInterface.onInterstitialLoaded();
         }
     }
 

@@ -195,8 +195,7 @@ public class ExitDialog {
             return;
         }
         notShowed = 0;
-        // The dialog is built and shown only while it is still null. Later calls with it set show
-        // nothing from here.
+        // The dialog is built once and shown again by later calls.
         if (admobBanerDialog == null) {
             admobBanerDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             admobBanerDialog.setContentView(R.layout.custom_exit_dialog);
@@ -256,9 +255,9 @@ public class ExitDialog {
                     showedExit = false;
                 }
             });
-            if (!admobBanerDialog.isShowing()) {
-                admobBanerDialog.show();
-            }
+        }
+        if (!admobBanerDialog.isShowing()) {
+            admobBanerDialog.show();
         }
     }
 

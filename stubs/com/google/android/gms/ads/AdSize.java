@@ -3,6 +3,7 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
     public static final AdSize SMART_BANNER = new AdSize(-1, 50);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
 
     private final int width;
     private final int height;

@@ -142,7 +142,8 @@ public class UnityPlayerActivity extends Activity
     getWindow ( ).setFormat ( PixelFormat.RGBX_8888 ) ;
 
     mUnityPlayer = new UnityPlayer ( this ) ;
-    setContentView ( mUnityPlayer ) ;
+    setContentView ( R.layout.main_activity ) ;
+    ( (RelativeLayout)findViewById ( R.id.for_unity ) ).addView ( mUnityPlayer , new ViewGroup.LayoutParams ( ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.MATCH_PARENT ) ) ;
 
     Context context = UnityPlayer.currentActivity.getApplicationContext ( ) ;
 

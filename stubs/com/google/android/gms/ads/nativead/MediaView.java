@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' native-ad media view (see MobileAds): a plain frame, as the
+// stand-in's ads have no media to play.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
