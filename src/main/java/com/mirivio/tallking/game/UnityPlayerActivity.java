@@ -150,7 +150,8 @@ public class UnityPlayerActivity extends Activity
 
     mUnityPlayer = new UnityPlayer ( this ) ;
     _activity = UnityPlayer.currentActivity ;
-    setContentView ( mUnityPlayer ) ;
+    setContentView ( R.layout.main_activity ) ;
+    ( (RelativeLayout)findViewById ( R.id.for_unity ) ).addView ( mUnityPlayer , new ViewGroup.LayoutParams ( ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.MATCH_PARENT ) ) ;
 
     Context context = UnityPlayer.currentActivity.getApplicationContext ( ) ;
 
