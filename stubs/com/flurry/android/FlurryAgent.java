@@ -6,13 +6,14 @@ import android.content.Context;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 public class FlurryAgent {
     public static String apiKey;
     public static int sessions;
-    public static final List<String> events = new ArrayList<>();
+    public static final List<String> events = Collections.synchronizedList(new ArrayList<>());
 
     public static void init(Context context, String key) { apiKey = key; }
 

@@ -9,10 +9,11 @@ import com.android.billingclient.api.Purchase;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class Singular {
-    public static final List<String> events = new ArrayList<>();
+    public static final List<String> events = Collections.synchronizedList(new ArrayList<>());
 
     public static void adRevenue(SingularAdData data) { log("adRevenue " + data); }
 
