@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.unity3d.player.UnityPlayerActivity;
+import com.mirivio.tallking.game.UnityPlayerActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

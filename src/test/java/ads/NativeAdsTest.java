@@ -44,10 +44,20 @@ public class NativeAdsTest {
     private final List<String> heard = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         UnityPlayer.messages.clear();
         App.onResumeFlag = false;
+        // The program's own ad loads run offline and fail, leaving the views unloaded for the helpers here.
+        NetworkInfo network = ((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        setOnline(null);
         activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        for (int i = 0; i < 20; i++) { // sleep cloud and on-resume views load on their own threads
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        setOnline(network);
     }
 
     /** A helper of the named class on the started activity, its listener recording what it hears. */

@@ -13,6 +13,8 @@ public class LoadAdError {
         this.domain = domain;
     }
 
+    public int getCode() { return code; }
+
     @Override
     public String toString() { return code + " " + message + " (" + domain + ")"; }
 }

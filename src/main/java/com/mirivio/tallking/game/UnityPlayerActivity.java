@@ -12,6 +12,9 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.media.MediaScannerConnection;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkRequest;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -30,6 +33,8 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ComponentActivity;
+
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.ContentViewEvent;
@@ -47,7 +52,11 @@ import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.googleplaygamesframework.GoogleGamesManager;
 import com.unity3d.player.googleplaygamesframework.IGoogleGames;
 
+import ads.AdLoaderHelper;
+import ads.IAds;
 import ads.IAudioAds;
+import ads.applovinmax.AppLovinAdManager;
+import ads.applovinmax.AppLovinMaxInterface;
 import ads.odeeo.OdeeoAdsManager;
 
 import io.fabric.sdk.android.Fabric;
@@ -71,8 +80,8 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 import selling.ISelling;
 import selling.SellingManager;
 
-public class UnityPlayerActivity extends Activity
-    implements IGoogleGames , IAudioAds , ISelling
+public class UnityPlayerActivity extends ComponentActivity
+    implements IGoogleGames , IAudioAds , ISelling , IAds , AppLovinMaxInterface
 {
 
   /**
@@ -230,6 +239,14 @@ public class UnityPlayerActivity extends Activity
     {
       e.printStackTrace ( ) ;
     }
+
+    AdLoaderHelper.getInstance ( ).startWithLoadingAds ( this ) ;
+    ( (ConnectivityManager)getSystemService ( Context.CONNECTIVITY_SERVICE ) ).registerNetworkCallback (
+        new NetworkRequest.Builder ( ).build ( ) , networkCallback ) ;
+    // The system reports a connected network at once; an offline start is reported here, so the
+    // first value, which the observers skip, is always the state at start.
+    if ( !AppLovinAdManager.isNetworkAvailable ( this ) )
+      connectivity ( false ) ;
 
     mUnityPlayer.requestFocus ( ) ;
 
@@ -566,6 +583,8 @@ public class UnityPlayerActivity extends Activity
     if ( ADM_rew_video != null )
       ADM_rew_video.destroy ( this ) ;
 
+    AdLoaderHelper.getInstance ( ).onDestroy ( ) ;
+    ( (ConnectivityManager)getSystemService ( Context.CONNECTIVITY_SERVICE ) ).unregisterNetworkCallback ( networkCallback ) ;
     mUnityPlayer.quit ( ) ;
     super.onDestroy ( ) ;
   }
@@ -581,6 +600,7 @@ public class UnityPlayerActivity extends Activity
 
     mUnityPlayer.pause ( ) ;
     OdeeoAdsManager.getInstance ( ).OnPause ( ) ;
+    AdLoaderHelper.getInstance ( ).onPause ( ) ;
 
     Context context = UnityPlayer.currentActivity.getApplicationContext ( ) ;
 
@@ -644,6 +664,7 @@ public class UnityPlayerActivity extends Activity
 
     mUnityPlayer.resume ( ) ;
     OdeeoAdsManager.getInstance ( ).OnResume ( ) ;
+    AdLoaderHelper.getInstance ( ).onResume ( ) ;
 
     stopService ( new Intent ( mContext , srvFloatingWidget.class ) ) ;
 
@@ -1570,6 +1591,33 @@ public class UnityPlayerActivity extends Activity
   @Override public void setSubPrices ( String value ) { UnityPlayer.UnitySendMessage ( "Selling" , "setSubPrices" , value ) ; }
   @Override public void setPrices ( String value ) { UnityPlayer.UnitySendMessage ( "Selling" , "setPrices" , value ) ; }
   @Override public void setPremiumPrices ( String value ) { UnityPlayer.UnitySendMessage ( "Selling" , "setPremiumPrices" , value ) ; }
+
+  // IAds and AppLovinMaxInterface: the ad managers' callbacks go to the game's "Ads" object.
+  @Override public void onInterstitialRewardedLoaded ( ) { UnityPlayer.UnitySendMessage ( "Ads" , "onInterstitialRewardedLoaded" , "" ) ; }
+  @Override public void onInterstitialRewardedEarned ( String type ) { UnityPlayer.UnitySendMessage ( "Ads" , "onInterstitialRewardedEarned" , type ) ; }
+  @Override public void onOfferwallAdCredited ( int credit , int totalCredit , boolean isShow ) { UnityPlayer.UnitySendMessage ( "Ads" , "onOfferwallAdCredited" , credit + "," + totalCredit + "," + isShow ) ; }
+  @Override public void ironSourceInterstitialClose ( ) { UnityPlayer.UnitySendMessage ( "Ads" , "ironSourceInterstitialClose" , "" ) ; }
+  @Override public void nativeInterstitialOpen ( ) { UnityPlayer.UnitySendMessage ( "Ads" , "nativeInterstitialOpen" , "" ) ; }
+  @Override public void nativeInterstitialClose ( ) { UnityPlayer.UnitySendMessage ( "Ads" , "nativeInterstitialClose" , "" ) ; }
+  @Override public void crossPromoOpen ( ) { UnityPlayer.UnitySendMessage ( "Ads" , "crossPromoOpen" , "" ) ; }
+  @Override public void crossPromoClose ( ) { UnityPlayer.UnitySendMessage ( "Ads" , "crossPromoClose" , "" ) ; }
+  @Override public void sendNativeAdContent ( String id ) { UnityPlayer.UnitySendMessage ( "Ads" , "sendNativeAdContent" , id ) ; }
+  @Override public void offerwaTapjoyllLoaded ( ) { UnityPlayer.UnitySendMessage ( "Ads" , "offerwaTapjoyllLoaded" , "" ) ; }
+  @Override public void offerwallLoaded ( ) { UnityPlayer.UnitySendMessage ( "Ads" , "offerwallLoaded" , "" ) ; }
+  @Override public void videoRewarded ( ) { UnityPlayer.UnitySendMessage ( "Ads" , "videoRewarded" , "" ) ; }
+
+  // AdLoaderHelper and AppLovinAdManager wait on these flags for the connection to come back.
+  private final ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback ( )
+  {
+    @Override public void onAvailable ( Network network ) { connectivity ( true ) ; }
+    @Override public void onLost ( Network network ) { connectivity ( false ) ; }
+  } ;
+
+  private static void connectivity ( boolean connected )
+  {
+    AdLoaderHelper.connectivityFlag.postValue ( connected ) ;
+    AppLovinAdManager.connectionFlag.postValue ( connected ) ;
+  }
 
   private Activity               _activity ;
 
