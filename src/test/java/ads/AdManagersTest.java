@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.singular.sdk.Singular;
 import com.unity3d.player.R;
 import com.unity3d.player.UnityPlayer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -59,6 +63,7 @@ public class AdManagersTest {
     /** The managers and the MAX stand-in's rewarded ads live for the process: each test starts them afresh. */
     @Before
     public void setUp() throws Exception {
+        awaitQueuedAnalytics();
         for (Class<?> type : Arrays.asList(AdLoaderHelper.class, AdManager.class, AppLovinAdManager.class))
             field(type, "singleton").set(null, null);
         field(AdManager.class, "waitTime").set(null, 40000L);
@@ -71,6 +76,14 @@ public class AdManagersTest {
         UnityPlayer.messages.clear();
         GameAnalytics.events.clear();
         Singular.events.clear();
+    }
+
+    /** Lets analytics still queued on AsyncTask's serial executor land before a test, and after it for other classes. */
+    @After
+    public void awaitQueuedAnalytics() throws InterruptedException {
+        CountDownLatch queuedEventsSent = new CountDownLatch(1);
+        AsyncTask.execute(queuedEventsSent::countDown);
+        assertTrue(queuedEventsSent.await(10, TimeUnit.SECONDS));
     }
 
     private static Field field(Class<?> type, String name) throws Exception {
