@@ -878,7 +878,7 @@ public class UnityPlayerActivity extends ComponentActivity
       FileInputStream fis = openFileInput ( readFile ) ;
 
       byte[] input = new byte[fis.available ( )] ;
-      while ( fis.read ( input ) != -1 )
+      while ( fis.read ( input ) > 0 )
       {
       }
       content += new String ( input ) ;

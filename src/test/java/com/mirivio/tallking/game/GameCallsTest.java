@@ -42,6 +42,8 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** The activity's own clock (interstitial gaps) follows Robolectric's, so a test can let time pass. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,12 +126,18 @@ public class GameCallsTest {
     }
 
     @Test
-    public void filesAreWrittenAndReadInAppStorageAMissingOneReadsEmpty() {
+    public void filesAreWrittenAndReadInAppStorageAMissingOrEmptyOneReadsEmpty() throws Exception {
         UnityPlayerActivity activity = start();
         activity.write("coins=35", "save.txt");
         assertTrue(new File(app.getFilesDir(), "save.txt").exists());
         assertEquals("coins=35", activity.read("save.txt"));
         assertEquals("", activity.read("none.txt"));
+        activity.write("", "empty_note.txt");
+        FutureTask<String> emptyRead = new FutureTask<>(() -> activity.read("empty_note.txt"));
+        Thread reader = new Thread(emptyRead);
+        reader.setDaemon(true);
+        reader.start();
+        assertEquals("", emptyRead.get(5, TimeUnit.SECONDS));
     }
 
     @Test
