@@ -117,6 +117,7 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
         try {
             adLoader = new AdLoader.Builder(activity, id)
                     .forNativeAd(nativeAd -> {
+                        destroyAds();
                         mnativeAd = nativeAd;
                         mnativeAd.setOnPaidEventListener(value -> {
                             String currencyCode = value.getCurrencyCode();
@@ -212,10 +213,12 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
     }
 
     /**
-     * Only hides the overlay and notifies. adLoaded stays true and the ad is not destroyed.
+     * Hides the overlay and notifies. The shown ad no longer counts as loaded; the next load
+     * destroys it.
      */
     public void closeInterstitial() {
         handler.removeCallbacks(adInvalidationRunnable);
+        adLoaded = false;
         setVisibility(GONE);
         adInterface.onInterstitialClosed();
     }
@@ -234,6 +237,7 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
             mnativeAd.destroy();
             mnativeAd = null;
         }
+        adLoaded = false;
     }
 
     public boolean isNativeAdLoaded() {

@@ -130,6 +130,7 @@ public class AdMobNativeFullScreenInterstitial5 extends RelativeLayout {
         try {
             AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId)
                     .forNativeAd(ad -> {
+                        destroyAds();
                         this.nativeAd = ad;
                         nativeAd.setOnPaidEventListener(adValue -> {
                             SingularAdData adData = new SingularAdData(
@@ -233,8 +234,9 @@ public class AdMobNativeFullScreenInterstitial5 extends RelativeLayout {
     }
 
     public void closeInterstitial() {
-        // Expiry is cancelled here, and adLoaded keeps its current value.
+        // Expiry is cancelled here, and the shown ad no longer counts as loaded.
         handler.removeCallbacks(adInvalidationRunnable);
+        adLoaded = false;
         setVisibility(GONE);
         adInterface.onInterstitialClosed();
     }
@@ -250,6 +252,7 @@ public class AdMobNativeFullScreenInterstitial5 extends RelativeLayout {
             nativeAd.destroy();
             nativeAd = null;
         }
+        adLoaded = false;
     }
 
     public boolean isNativeAdLoaded() {

@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Full-screen native ad overlay, hidden until showInterstitial. An ad counts as ready only from
- * populateAdView until the expiry timer clears the flag.
+ * populateAdView until the expiry timer, a close or the next load clears the flag.
  */
 public class AdMobNativeInterstitialRewarded2 extends RelativeLayout {
     /**
@@ -137,6 +137,7 @@ public class AdMobNativeInterstitialRewarded2 extends RelativeLayout {
         try {
             adLoader = new AdLoader.Builder(activity, adUnitId)
                     .forNativeAd(ad -> {
+                        destroyAds();
                         nativeAd = ad;
 
                         nativeAd.setOnPaidEventListener(adValue -> {
@@ -245,8 +246,10 @@ public class AdMobNativeInterstitialRewarded2 extends RelativeLayout {
     }
 
     public void closeInterstitial() {
-        // Hides the overlay only; the ad is kept until the next load or onDestroy.
+        // Hides the overlay; the shown ad no longer counts as loaded and is kept until the next
+        // load or onDestroy.
         handler.removeCallbacks(adInvalidationRunnable);
+        adLoaded = false;
 
         setVisibility(GONE);
         adInterface.onInterstitialClosed();
@@ -265,6 +268,7 @@ public class AdMobNativeInterstitialRewarded2 extends RelativeLayout {
             nativeAd.destroy();
             nativeAd = null;
         }
+        adLoaded = false;
     }
 
     public boolean isNativeAdLoaded() {

@@ -126,6 +126,7 @@ public class AdMobNativeInterstitialRewarded4 extends RelativeLayout {
         try {
             adLoader = new AdLoader.Builder(activity, adId)
                     .forNativeAd(nativeAd -> {
+                        destroyAds();
                         this.nativeAd = nativeAd;
                         // Revenue arrives in micros. For example, 2,500 micros divided by
                         // 1,000,000 reports 0.0025 in the given currency.
@@ -221,8 +222,9 @@ public class AdMobNativeInterstitialRewarded4 extends RelativeLayout {
 
     // Close the interstitial ad
     public void closeInterstitial() {
-        // The ad and adLoaded are kept, and the expiry timer is not restarted here.
+        // The ad is kept until the next load, but no longer counts as loaded.
         handler.removeCallbacks(adInvalidationRunnable);
+        adLoaded = false;
         setVisibility(GONE);
         adInterface.onInterstitialClosed();
     }
@@ -237,6 +239,7 @@ public class AdMobNativeInterstitialRewarded4 extends RelativeLayout {
             nativeAd.destroy();
             nativeAd = null;
         }
+        adLoaded = false;
     }
 
     public boolean isNativeAdLoaded() {

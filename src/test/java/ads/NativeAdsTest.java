@@ -114,6 +114,9 @@ public class NativeAdsTest {
             call(helper, "loadAllInterstitialsOnStart");
             ShadowLooper.idleMainLooper();
             assertTrue(text(view, R.id.ad_headline).startsWith("Ad "));
+            call(helper, "loadAllInterstitialsOnStart"); // the reload destroys the ad before the next arrives
+            assertFalse((boolean) call(helper, "showInterstitialIfReady", activity, "game"));
+            ShadowLooper.idleMainLooper();
             assertTrue((boolean) call(helper, "showInterstitialIfReady", activity, "game"));
             assertEquals(View.VISIBLE, view.getVisibility());
             assertEquals(View.VISIBLE, view.findViewById(R.id.black_screen_ad).getVisibility());
@@ -121,12 +124,16 @@ public class NativeAdsTest {
             assertEquals(View.GONE, view.findViewById(R.id.black_screen_ad).getVisibility());
             view.findViewById(R.id.x_button).performClick();
             assertEquals(View.GONE, view.getVisibility());
+            assertFalse((boolean) call(helper, "showInterstitialIfReady", activity, "game")); // shown once only
 
+            call(helper, "loadAllInterstitialsOnStart");
+            ShadowLooper.idleMainLooper();
             assertTrue((boolean) call(helper, "showInterstitialIfReady", activity, "game"));
             assertTrue((boolean) call(helper, "onBackPressed"));
             assertFalse((boolean) call(helper, "onBackPressed"));
             assertEquals(View.GONE, view.getVisibility());
-            assertEquals(Arrays.asList("OnNativeLoadedFailed", "OnNativeLoaded", "InterstitialClosed", "InterstitialClosed"), heard);
+            assertEquals(Arrays.asList("OnNativeLoadedFailed", "OnNativeLoaded", "OnNativeLoaded", "InterstitialClosed",
+                    "OnNativeLoaded", "InterstitialClosed"), heard);
         }
     }
 
@@ -138,11 +145,15 @@ public class NativeAdsTest {
             View view = activity.findViewById(R.id.class.getField("native_interstitial_rewarded" + n).getInt(null));
             call(helper, "loadAllInterstitialsOnStart");
             ShadowLooper.idleMainLooper();
+            call(helper, "loadAllInterstitialsOnStart");
+            assertFalse((boolean) call(helper, "showInterstitialIfReady", activity, "reward"));
+            ShadowLooper.idleMainLooper();
             assertTrue((boolean) call(helper, "showInterstitialIfReady", activity, "reward"));
             assertEquals(View.VISIBLE, view.getVisibility());
             view.findViewById(R.id.x_button).performClick();
             assertEquals(View.GONE, view.getVisibility());
-            assertEquals(Arrays.asList("OnNativeLoaded", "InterstitialClosed"), heard);
+            assertFalse((boolean) call(helper, "showInterstitialIfReady", activity, "reward"));
+            assertEquals(Arrays.asList("OnNativeLoaded", "OnNativeLoaded", "InterstitialClosed"), heard);
         }
     }
 
