@@ -334,19 +334,20 @@ public class AdLoaderHelper {
         }
 
         Handler handler = new Handler(Looper.getMainLooper());
-        activeHandlers.add(handler);
-        activeRunnables.add(task);
 
         // The activity may finish during the delay, so it is checked again when the task fires and
-        // the task is skipped if it is gone.
-        handler.postDelayed(() -> {
+        // the task is skipped if it is gone. The posted wrapper is recorded, so it can be cancelled.
+        Runnable wrapper = () -> {
             Activity currentActivity = getSafeActivity();
             if (currentActivity != null && !currentActivity.isFinishing() && !currentActivity.isDestroyed()){
                 task.run();
             }else {
                 Log.w("AdManager", "⛔ Task preskočen jer je Activity mrtav.");
             }
-        }, delay);
+        };
+        activeHandlers.add(handler);
+        activeRunnables.add(wrapper);
+        handler.postDelayed(wrapper, delay);
     }
 
     /**

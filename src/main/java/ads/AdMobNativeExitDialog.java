@@ -240,6 +240,7 @@ public class AdMobNativeExitDialog extends RelativeLayout {
             nativeAd.destroy();
             nativeAd = null;
         }
+        adLoaded = false;
     }
 
     public boolean isNativeAdLoaded() {

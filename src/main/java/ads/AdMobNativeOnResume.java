@@ -168,13 +168,14 @@ public class AdMobNativeOnResume extends RelativeLayout  {
                 }
             };
             adLoader = builder.withAdListener(adListener).build();
+            final AdLoader loader = adLoader;
             // The request runs on the single-thread executor, so successive loads are serialized.
             // After onDestroy shuts the executor down, submitting throws
             // RejectedExecutionException.
             executorService.submit(new Runnable() {
                 @Override
                 public void run() {
-                    adLoader.loadAd(new AdRequest.Builder().build());
+                    loader.loadAd(new AdRequest.Builder().build());
                     StopInvalidationHandler();
                 }
             });
@@ -232,6 +233,11 @@ public class AdMobNativeOnResume extends RelativeLayout  {
     }
 
     private void destroyAds(){
+        if(nativeUnifiedAd!=null){
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd=null;
+        }
+        adLoaded=false;
     }
     /**
      * One worker thread keeps at most one loadAd call running at a time.
@@ -333,7 +339,7 @@ public class AdMobNativeOnResume extends RelativeLayout  {
     public void CloseInterstititial(){
         StopInvalidationHandler();
         dialog_x.setVisibility(View.GONE);
-        adMobNativeFullScreenInterface.onInterstitalShown();
+        adLoaded=false;
         setVisibility(GONE);
         adMobNativeFullScreenInterface.onInterstitialClosed();
     }

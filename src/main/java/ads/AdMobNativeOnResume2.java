@@ -141,6 +141,7 @@ public class AdMobNativeOnResume2 extends RelativeLayout {
                        }
                    }
             ).build();
+            final AdLoader loader = adLoader;
 
 
             // Loads run one at a time on a single background thread. After onDestroy has shut that
@@ -149,7 +150,7 @@ public class AdMobNativeOnResume2 extends RelativeLayout {
             executorService.submit(new Runnable() {
                 @Override
                 public void run() {
-                    adLoader.loadAd(new AdRequest.Builder().build());
+                    loader.loadAd(new AdRequest.Builder().build());
                     StopInvalidationHandler();
                 }
             });
@@ -328,6 +329,11 @@ public class AdMobNativeOnResume2 extends RelativeLayout {
     }
 
     private void destroyAds() {
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
+        adLoaded = false;
     }
 
     /**
@@ -338,7 +344,7 @@ public class AdMobNativeOnResume2 extends RelativeLayout {
         StopInvalidationHandler();
 
         dialog_x.setVisibility(View.GONE);
-        adMobNativeFullScreenInterface.onInterstitalShown();
+        adLoaded = false;
         setVisibility(GONE);
         adMobNativeFullScreenInterface.onInterstitialClosed();
     }

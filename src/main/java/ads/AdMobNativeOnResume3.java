@@ -162,13 +162,14 @@ public class AdMobNativeOnResume3 extends RelativeLayout {
                     super.onAdImpression();
                 }
             }).build();
+            final AdLoader loader = adLoader;
             // The single-thread executor runs loads one at a time in the order they were
             // submitted, off the caller's thread. Once onDestroy has shut it down, another call
             // here is rejected by the executor.
             executorService.submit(new Runnable() {
                 @Override
                 public void run() {
-                    adLoader.loadAd(new AdRequest.Builder().build());
+                    loader.loadAd(new AdRequest.Builder().build());
                     StopInvalidationHandler();
                 }
             });
@@ -342,13 +343,13 @@ public class AdMobNativeOnResume3 extends RelativeLayout {
     }
 
     /**
-     * Order matters. Listeners get onInterstitalShown, then the view is hidden, then
+     * Order matters. The view is hidden and no longer counts as loaded, then
      * onInterstitialClosed arrives once it is already gone.
      */
     public void CloseInterstititial() {
         StopInvalidationHandler();
         dialog_x.setVisibility(GONE);
-        adMobNativeFullScreenInterface.onInterstitalShown();
+        adLoaded = false;
         setVisibility(GONE);
         adMobNativeFullScreenInterface.onInterstitialClosed();
     }
@@ -407,7 +408,11 @@ public class AdMobNativeOnResume3 extends RelativeLayout {
     }
 
     private void destroyAds() {
-
+        if (nativeUnifiedAd != null) {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
+        adLoaded = false;
     }
 
     public boolean isVisible() {

@@ -170,11 +170,12 @@ public class AdMobNativeOnResume4 extends RelativeLayout
                      super.onAdImpression();
                  }
              }).build();
+             final AdLoader loader = adLoader;
 
              Runnable runnableCode = new Runnable() {
                  @Override
                  public void run() {
-                     adLoader.loadAd(new AdRequest.Builder().build());
+                     loader.loadAd(new AdRequest.Builder().build());
                      StopInvalidationHandler();
                  }
              };
@@ -232,6 +233,12 @@ public class AdMobNativeOnResume4 extends RelativeLayout
 
     private void destroyAds()
     {
+        if (nativeUnifiedAd != null)
+        {
+            nativeUnifiedAd.destroy();
+            nativeUnifiedAd = null;
+        }
+        adLoaded = false;
     }
 
     // Consumes every touch so it does not reach the views behind the overlay.
@@ -368,14 +375,14 @@ public class AdMobNativeOnResume4 extends RelativeLayout
     }
 
     /**
-     * Changes view visibility directly, so it must be called on the UI thread. onInterstitalShown
-     * fires before the view is hidden and onInterstitialClosed after. adLoaded is not reset here.
+     * Changes view visibility directly, so it must be called on the UI thread. The view is hidden
+     * and adLoaded cleared before onInterstitialClosed fires.
      */
     public void CloseInterstititial()
     {
         StopInvalidationHandler();
         dialog_x.setVisibility(GONE);
-        adMobNativeFullScreenInterface.onInterstitalShown();
+        adLoaded = false;
         setVisibility(GONE);
         adMobNativeFullScreenInterface.onInterstitialClosed();
     }

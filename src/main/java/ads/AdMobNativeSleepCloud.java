@@ -100,14 +100,15 @@ public class AdMobNativeSleepCloud extends RelativeLayout {
 
     /**
      * The current ad is destroyed at once, but the new loader is only built 2000 ms later on the
-     * main looper. With a null activity nothing loads, and the old ad is still gone.
+     * main looper. With a null activity, or after onDestroy, nothing loads, and the old ad is still
+     * gone.
      */
     public void LoadNativeAd(Activity activity, String id) {
         destroyAds();
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (activity != null) {
+                if (activity != null && !executorService.isShutdown()) {
                     AdMobNativeSleepCloud.this.activity = activity;
                     nativeAdID = id;
                     builder = new AdLoader.Builder(AdMobNativeSleepCloud.this.activity, nativeAdID);
@@ -155,10 +156,11 @@ public class AdMobNativeSleepCloud extends RelativeLayout {
                             super.onAdImpression();
                         }
                     }).build();
+                    final AdLoader loader = adLoader;
                     // loadAd runs on the executor thread, not the main thread.
                     executorService.submit(new Runnable() {
                         public void run() {
-                            adLoader.loadAd(new AdRequest.Builder().build());
+                            loader.loadAd(new AdRequest.Builder().build());
                             StopInvalidationHandler();
                         }
                     });
@@ -235,6 +237,7 @@ public class AdMobNativeSleepCloud extends RelativeLayout {
             nativeUnifiedAd = null;
             Log.e("NewAdLoadLog", "destroyAds: native int 1");
         }
+        adLoaded = false;
     }
 
     /**
@@ -295,12 +298,11 @@ public class AdMobNativeSleepCloud extends RelativeLayout {
     }
 
     /**
-     * Listeners get onInterstitalShown, then the view is hidden, then onInterstitialClosed, in
-     * that order.
+     * The view is hidden and no longer counts as loaded, then listeners get onInterstitialClosed.
      */
     public void CloseInterstititial() {
         StopInvalidationHandler();
-        adMobNativeFullScreenInterface.onInterstitalShown();
+        adLoaded = false;
         setVisibility(View.GONE);
         adMobNativeFullScreenInterface.onInterstitialClosed();
     }

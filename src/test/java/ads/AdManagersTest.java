@@ -217,10 +217,16 @@ public class AdManagersTest {
         ads.showAdMobNativeSleepCloud(false);
         assertEquals(View.GONE, cloud.getVisibility());
         assertFalse(ads.isAdWraperVisible());
+        ads.showAdMobNativeSleepCloud(true); // the shown ad is gone; the next one loads after 2 s
+        assertFalse(ads.isAdWraperVisible());
 
+        idle(2000);
+        idleUntil(cloud::isNativeAdLoaded);
         ads.showAdMobNativeSleepCloud(true);
         assertTrue(ads.closeNativeInterstitial());
         assertFalse(ads.closeNativeInterstitial());
+        idle(2000);
+        idleUntil(cloud::isNativeAdLoaded);
         ads.showAdMobNativeSleepCloud(true);
         ads.destroyNativeAdMob();
         assertFalse(ads.isAdWraperVisible());
@@ -307,6 +313,21 @@ public class AdManagersTest {
         ads.showInterstitial(false);
         idle(4000);
         return adMessages().size() > opened;
+    }
+
+    @Test
+    public void aFailedInterstitialsRetryRoundBeforeTheRewardedAdsAreSetUpReloadsIt() throws Exception {
+        start(true, 0);
+        field(AppLovinAdManager.class, "singleton").set(null, null);
+        AppLovinAdManager appLovin = AppLovinAdManager.getInstance();
+        appLovin.createAppLovinAds(activity, activity);
+        appLovin.loadInterstitialOnStart();
+        setOnline(false);
+        idle(1000);
+        assertFalse(appLovin.haveAppLovinIntestitial());
+        setOnline(true);
+        idle(60_000);
+        assertTrue(appLovin.haveAppLovinIntestitial());
     }
 
     @Test

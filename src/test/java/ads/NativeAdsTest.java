@@ -165,7 +165,10 @@ public class NativeAdsTest {
             View view = activity.findViewById(R.id.class.getField("native_on_resume" + (n.isEmpty() ? "_0" : n)).getInt(null));
             assertFalse((boolean) call(helper, "CallInterstitial", activity, "resume"));
             idleUntilLoaded(view);
-            assertEquals(Arrays.asList("InterstitialLoaded"), heard);
+            call(helper, "LoadAllInterstititalsOnStart"); // a reload drops the loaded ad at once
+            assertFalse((boolean) call(view, "isNativeAdLoaded"));
+            idleUntilLoaded(view);
+            assertEquals(Arrays.asList("InterstitialLoaded", "InterstitialLoaded"), heard);
             assertTrue((boolean) call(helper, "CallInterstitial", activity, "resume"));
             assertEquals(View.VISIBLE, view.getVisibility());
         }
@@ -179,7 +182,10 @@ public class NativeAdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         idleUntilLoaded(view);
         assertEquals("Ad sleep-unit", text(view, R.id.ad_headline));
-        assertEquals(Arrays.asList("InterstitialLoaded"), heard);
+        helper.LoadAllInterstititalsOnStart("sleep-unit");
+        assertFalse(view.isNativeAdLoaded());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleUntilLoaded(view);
 
         assertTrue(helper.CallInterstitial(activity, "sleep"));
         assertEquals(View.VISIBLE, view.getVisibility());
@@ -189,7 +195,13 @@ public class NativeAdsTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.next_icon).getVisibility());
         view.findViewById(R.id.continue_view).performClick();
         assertEquals(View.GONE, view.getVisibility());
-        assertEquals(Arrays.asList("InterstitialLoaded", "InterstitialClosed"), heard);
+        assertFalse(view.isNativeAdLoaded());
+        assertEquals(Arrays.asList("InterstitialLoaded", "InterstitialLoaded", "InterstitialClosed"), heard);
+
+        view.LoadNativeAd(activity, "sleep-unit");
+        view.onDestroy(); // before the load's 2 s wait ends: nothing loads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(view.isNativeAdLoaded());
     }
 
     @Test

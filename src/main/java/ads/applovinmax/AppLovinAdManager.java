@@ -1550,13 +1550,13 @@ public class AppLovinAdManager implements MaxAdListener, MaxAdViewAdListener, Ma
                 if(!isAppLovinIntLoaded) loadAppLovinInterstitial();
                 if(!isAppLovinIntLoaded2) loadAppLovinInterstitial2();
 
-                if(!appLovinRewarded1) rewardedAd.loadAd();
-                if(!appLovinRewarded2) rewardedAd2.loadAd();
+                if(!appLovinRewarded1) loadAppLovinRewarded();
+                if(!appLovinRewarded2) loadAppLovinRewarded2();
 
                 if(!isAppLovinIntLoaded3) loadAppLovinInterstitial3();
-                if(!appLovinRewarded3) rewardedAd3.loadAd();
+                if(!appLovinRewarded3) loadAppLovinRewarded3();
                 if(!isAppLovinIntLoaded4) loadAppLovinInterstitial4();
-                if(!appLovinRewarded4) rewardedAd4.loadAd();
+                if(!appLovinRewarded4) loadAppLovinRewarded4();
             }, 60000);
         }
     }
@@ -1952,6 +1952,8 @@ public class AppLovinAdManager implements MaxAdListener, MaxAdViewAdListener, Ma
         }
         activeHandlers.clear();
         activeRunnables.clear();
+        // The gate's pending reset was cancelled above, so it is reopened here.
+        analyticsSent = false;
 
         // Only native ads are released; interstitial, rewarded and banner objects are left as they
         // are.
@@ -2027,20 +2029,21 @@ public class AppLovinAdManager implements MaxAdListener, MaxAdViewAdListener, Ma
         // Always the main looper, so scheduled tasks may touch views no matter which thread called
         // this.
         Handler handler = new Handler(Looper.getMainLooper());
-        activeHandlers.add(handler);
-        activeRunnables.add(task);
 
         // The activity is checked again when the delay ends, because it may finish while the task
         // waits. A task whose activity is gone by then is dropped without running and without any
-        // report to the caller.
-        handler.postDelayed(() -> {
+        // report to the caller. The posted wrapper is what is recorded, so removeCallbacks finds it.
+        Runnable wrapper = () -> {
             Activity currentActivity = getSafeActivity();
             if (currentActivity == null || currentActivity.isFinishing() || currentActivity.isDestroyed()) {
                 Log.w("AdManager", "⛔ Task preskočen jer je Activity mrtav.");
                 return;
             }
             task.run();
-        }, delay);
+        };
+        activeHandlers.add(handler);
+        activeRunnables.add(wrapper);
+        handler.postDelayed(wrapper, delay);
     }
 
     private void safeSetVisibility(final View view, final int visibility) {
