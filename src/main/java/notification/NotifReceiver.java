@@ -181,7 +181,7 @@ public class NotifReceiver extends BroadcastReceiver {
 			notifManager.notify(mDirect_NOT_NO, notification);
 
 			// Clock time of the post, recorded only for analytics.
-			String date_time = new SimpleDateFormat("HH:mm a").format(Calendar.getInstance().getTime());
+			String date_time = new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime());
 			// Resources.getSystem() reports the device locale, not any locale override of the app.
 			String country_code = Resources.getSystem().getConfiguration().locale.getLanguage();
 			String country = Resources.getSystem().getConfiguration().locale.getCountry();
@@ -201,6 +201,7 @@ public class NotifReceiver extends BroadcastReceiver {
 			callFlurry("notificationShowAll", map1);
 
 		} catch (Throwable t) {
+			Log.e("ALARMNotifReceiver", "onReceive: ", t);
 		}
 	}
 

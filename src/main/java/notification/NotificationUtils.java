@@ -47,8 +47,8 @@ public class NotificationUtils {
         // The int cast keeps the low 32 bits of the millisecond clock.
         final PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        // With a URL, the notification is posted only when Glide delivers the bitmap. If the load
-        // never completes, nothing is posted.
+        // With a URL, the notification is posted when Glide delivers the bitmap, or with the bundled
+        // icon when the load fails. If the load never completes, nothing is posted.
         if (image_url != null && !image_url.isEmpty()) {
             Glide.with(context)
                 .asBitmap()
@@ -57,6 +57,11 @@ public class NotificationUtils {
                     @Override
                     public void onResourceReady(final Bitmap resource, final Transition<? super Bitmap> transition) {
                         createNotificationWithBitmap(context, title, body, resource, pendingIntent, deep_link);
+                    }
+
+                    @Override
+                    public void onLoadFailed(final Drawable errorDrawable) {
+                        createNotificationWithBitmap(context, title, body, BitmapFactory.decodeResource(context.getResources(), R.drawable.notif_icon), pendingIntent, deep_link);
                     }
 
                     // Empty because this target keeps no reference to the bitmap.

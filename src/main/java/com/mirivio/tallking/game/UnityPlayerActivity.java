@@ -881,6 +881,7 @@ public class UnityPlayerActivity extends ComponentActivity
       while ( fis.read ( input ) > 0 )
       {
       }
+      fis.close ( ) ;
       content += new String ( input ) ;
     }
     catch ( FileNotFoundException e )

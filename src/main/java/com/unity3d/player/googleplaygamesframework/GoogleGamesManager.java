@@ -67,13 +67,13 @@ public class GoogleGamesManager {
                             try {
                                 mActivity.startActivityForResult(intent, RC_LEADERBOARD_UI);
                             }catch (Throwable te){
-
+                                Log.e("playGamesTest", "showLeaderboard: " + te);
                             }
                         }
             });
 
         }catch (Throwable te){
-
+            Log.e("playGamesTest", "showLeaderboard: " + te);
         }
 
     }
