@@ -33,52 +33,52 @@ public class NotifReceiver extends BroadcastReceiver {
         Random r = new Random();
         // This 1 to 3 value is the not_id extra whenever a case does not replace it, as in
         // "novcici".
-        int brrr = r.nextInt(3) + 1;
-        int uiSet = R.drawable.app_icon;
+        int notId = r.nextInt(3) + 1;
+        int smallIcon = R.drawable.app_icon;
         String messageContent = "";
         Resources res = mContext.getResources();
         String[] notArr = {};
         switch (notifikacijaTip) {
             case "sleep":
                 notArr = res.getStringArray(R.array.sleep);
-                uiSet = R.drawable.ic_notif_sleep;
+                smallIcon = R.drawable.ic_notif_sleep;
                 // nextInt throws if the string array is empty, so each array must keep at least
                 // one entry.
-                brrr = r.nextInt(notArr.length);
-                messageContent = notArr[brrr];
+                notId = r.nextInt(notArr.length);
+                messageContent = notArr[notId];
                 srvFloatingWidget.chImage(4);
                 break;
             case "wakeup":
                 notArr = res.getStringArray(R.array.wakeup);
-                uiSet = R.drawable.ic_notif_wakeup;
-                brrr = r.nextInt(notArr.length);
-                messageContent = notArr[brrr];
+                smallIcon = R.drawable.ic_notif_wakeup;
+                notId = r.nextInt(notArr.length);
+                messageContent = notArr[notId];
                 srvFloatingWidget.chImage(5);
                 break;
             case "eat":
                 notArr = res.getStringArray(R.array.eat);
-                uiSet = R.drawable.ic_notif_eat;
-                brrr = r.nextInt(notArr.length);
-                messageContent = notArr[brrr];
+                smallIcon = R.drawable.ic_notif_eat;
+                notId = r.nextInt(notArr.length);
+                messageContent = notArr[notId];
                 srvFloatingWidget.chImage(2);
                 break;
             case "play":
                 notArr = res.getStringArray(R.array.play);
-                uiSet = R.drawable.ic_notif_play;
-                brrr = r.nextInt(notArr.length);
-                messageContent = notArr[brrr];
+                smallIcon = R.drawable.ic_notif_play;
+                notId = r.nextInt(notArr.length);
+                messageContent = notArr[notId];
                 srvFloatingWidget.chImage(1);
                 break;
             case "wc":
                 notArr = res.getStringArray(R.array.wc);
-                uiSet = R.drawable.ic_notif_wc;
-                brrr = r.nextInt(notArr.length);
-                messageContent = notArr[brrr];
+                smallIcon = R.drawable.ic_notif_wc;
+                notId = r.nextInt(notArr.length);
+                messageContent = notArr[notId];
                 srvFloatingWidget.chImage(3);
                 break;
             case "novcici":
                 notArr = res.getStringArray(R.array.novcici_1);
-                uiSet = R.drawable.ic_notif_wakeup;
+                smallIcon = R.drawable.ic_notif_wakeup;
                 // The default 999 stays out of range for any shorter array, so a missing value
                 // leaves the message empty and no notification is posted.
                 int kojiShop = prefs.getInt("notifikacijaVal", 999);
@@ -88,9 +88,9 @@ public class NotifReceiver extends BroadcastReceiver {
                 break;
             case "opste":
                 notArr = res.getStringArray(R.array.opste_1);
-                uiSet = R.drawable.ic_notif_wakeup;
-                brrr = r.nextInt(notArr.length);
-                messageContent = notArr[brrr];
+                smallIcon = R.drawable.ic_notif_wakeup;
+                notId = r.nextInt(notArr.length);
+                messageContent = notArr[notId];
                 break;
             default:
                 break;
@@ -100,7 +100,7 @@ public class NotifReceiver extends BroadcastReceiver {
         // still saved below.
         if (!messageContent.equals("")) {
             Intent notificationIntent = new Intent(context, UnityPlayerActivity.class);
-            notificationIntent.putExtra("not_id", brrr);
+            notificationIntent.putExtra("not_id", notId);
             notificationIntent.addFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -113,12 +113,12 @@ public class NotifReceiver extends BroadcastReceiver {
 
             NotificationCompat.Builder b = new NotificationCompat.Builder(context)
                     .setAutoCancel(true)
-                    .setSmallIcon(uiSet).setTicker(messageContent)
+                    .setSmallIcon(smallIcon).setTicker(messageContent)
                     .setContentTitle(mContext.getResources().getString(R.string.app_name))
                     .setContentText(messageContent).setContentIntent(contentIntent)
                     .setLights(Color.RED, 500, 500);
 
-            Uri notifsound = Uri.parse("android.resource://" + mContext.getPackageName() + "/2131034112");
+            Uri notifsound = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.notif_sound);
             b.setSound(notifsound);
 
             NotificationManager manager = (NotificationManager) context

@@ -322,7 +322,7 @@ public class UnityPlayerActivity extends ComponentActivity
     float play_value = unityPlayerPrefs.getFloat ( "playValue" , 0 ) ;
     float eat_value = unityPlayerPrefs.getFloat ( "eatValue" , 0 ) ;
     float wc_value = unityPlayerPrefs.getFloat ( "wcValue" , 0 ) ;
-    float ktoSpavavlue = unityPlayerPrefs.getFloat ( "sleepValue" , 0 ) ;
+    float sleep_value = unityPlayerPrefs.getFloat ( "sleepValue" , 0 ) ;
     boolean _isAwake = unityPlayerPrefs.getInt ( "isAwake" , 0 ) != 0 ;
 
 
@@ -334,7 +334,7 @@ public class UnityPlayerActivity extends ComponentActivity
     Log.e ( "--->  play_value" , "! " + play_value ) ;
     Log.e ( "---> _eat_value" , "! " + eat_value ) ;
     Log.e ( "---> _wc_value" , "! " + wc_value ) ;
-    Log.e ( "---> _sleep_value" , "! " + ktoSpavavlue ) ;
+    Log.e ( "---> _sleep_value" , "! " + sleep_value ) ;
     Log.e ( "---> _isAwake" , "! " + _isAwake ) ;
 
     Log.e ( "---> time now" , "! " + timeNow ) ;
@@ -352,14 +352,14 @@ public class UnityPlayerActivity extends ComponentActivity
     // wc
     eta[2] = _timeOnSave + (long)( ( 30f * wc_value ) ) ;
     // sleep
-    eta[3] = _timeOnSave + (long)( ( 35f * ktoSpavavlue ) ) ;
+    eta[3] = _timeOnSave + (long)( ( 35f * sleep_value ) ) ;
 
     //ako nije budan
     if ( !_isAwake ) // nije budan
     {
       // While asleep, the sleep slot counts the remaining value instead. A sleepValue of 80 gives
       // timeOnSave + 15 * 20 = timeOnSave + 300 s.
-      eta[3] = _timeOnSave + (long)( ( 15f * ( 100f - ktoSpavavlue ) ) ) ;
+      eta[3] = _timeOnSave + (long)( ( 15f * ( 100f - sleep_value ) ) ) ;
 
     }
 
@@ -1507,8 +1507,6 @@ public class UnityPlayerActivity extends ComponentActivity
    */
   public Calendar ActionDate ( boolean daj14dana )
   {
-    Calendar actionDateAlarm = null ;
-
     Calendar myalarm = Calendar.getInstance ( ) ;
     Calendar setnow = Calendar.getInstance ( ) ;
 
@@ -1551,9 +1549,6 @@ public class UnityPlayerActivity extends ComponentActivity
 
 
 
-    actionDateAlarm = myalarm ;
-
-
     FlurryAgent.init ( this , "YOUR_FLURRY_API_KEY" ) ;
     Map < String , String > sParams = new HashMap < String , String > ( ) ;
     sParams.put ( "Date set" , df.format ( myalarm.getTime ( ) ) ) ;
@@ -1562,7 +1557,7 @@ public class UnityPlayerActivity extends ComponentActivity
     FlurryAgent.logEvent ( "Alarm Set ->" , sParams ) ;
 
 
-    return actionDateAlarm ;
+    return myalarm ;
   }
 
   /**
