@@ -177,17 +177,16 @@ public class NotifReceiver extends BroadcastReceiver {
 			builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 			Notification notification = builder.build();
 
-			Integer mDirect_NOT_NO = GC_NOTIFY_ID;
-			notifManager.notify(mDirect_NOT_NO, notification);
+			notifManager.notify(GC_NOTIFY_ID, notification);
 
 			// Clock time of the post, recorded only for analytics.
 			String date_time = new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime());
 			// Resources.getSystem() reports the device locale, not any locale override of the app.
-			String country_code = Resources.getSystem().getConfiguration().locale.getLanguage();
+			String languageCode = Resources.getSystem().getConfiguration().locale.getLanguage();
 			String country = Resources.getSystem().getConfiguration().locale.getCountry();
 
 			Map<String, String> map = new HashMap<String, String>();
-			map.put("language", country_code);
+			map.put("language", languageCode);
 			map.put("country", country);
 			map.put("notif", notify);
 			map.put("time", date_time);
@@ -210,14 +209,14 @@ public class NotifReceiver extends BroadcastReceiver {
 	 * image.
 	 */
 	public NotificationCompat.Builder getNotification(Context context, String NOTIFICATION_CHANNEL, String notify,
-			String GC_CHANNEL, String id, PendingIntent pIntent) {
+			String GC_CHANNEL, String imageName, PendingIntent pIntent) {
 		RemoteViews collapsedView = new RemoteViews(mContext.getPackageName(), R.layout.view_collapsed_notification);
 		collapsedView.setTextViewText(R.id.content_text, notify);
 		DateUtils.formatDateTime(mContext, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME);
 		String label = mContext.getResources().getString(R.string.app_name);
 		collapsedView.setTextViewText(R.id.content_title, label);
 
-		int iconID = mContext.getResources().getIdentifier(id, "drawable", mContext.getPackageName());
+		int iconID = mContext.getResources().getIdentifier(imageName, "drawable", mContext.getPackageName());
 		RemoteViews expandedView = new RemoteViews(mContext.getPackageName(), R.layout.view_expanded_notification);
 		expandedView.setTextViewText(R.id.content_text, notify);
 		expandedView.setImageViewResource(R.id.big_icon, iconID);
@@ -261,8 +260,8 @@ public class NotifReceiver extends BroadcastReceiver {
 	 * used as the big view and no custom content view is set.
 	 */
 	public NotificationCompat.Builder getNotification2(Context context, String NOTIFICATION_CHANNEL, String notify,
-			String GC_CHANNEL, String id, PendingIntent pIntent) {
-		int iconID = mContext.getResources().getIdentifier(id, "drawable", mContext.getPackageName());
+			String GC_CHANNEL, String imageName, PendingIntent pIntent) {
+		int iconID = mContext.getResources().getIdentifier(imageName, "drawable", mContext.getPackageName());
 		RemoteViews expandedView = new RemoteViews(mContext.getPackageName(), R.layout.view_expanded_notification2);
 		expandedView.setTextViewText(R.id.content_text, notify);
 		expandedView.setImageViewResource(R.id.big_icon, iconID);
@@ -345,17 +344,17 @@ public class NotifReceiver extends BroadcastReceiver {
 
 	// Layout variant stored by the rate manager; -1 when not set.
 	private int getNotifType() {
-		int pressedinterval = -1;
+		int notifType = -1;
 		SharedPreferences preferences;
-		int skipinterval;
+		int storedPosition;
 
 		preferences = mContext.getSharedPreferences("RATE_MANAGER_DATA", Context.MODE_PRIVATE);
 		if (preferences != null) {
-			skipinterval = preferences.getInt("notifPosition", -1);
+			storedPosition = preferences.getInt("notifPosition", -1);
 			// Leaves -1 when the stored value is itself -1 or absent.
-			if (skipinterval != -1) pressedinterval = skipinterval;
+			if (storedPosition != -1) notifType = storedPosition;
 		}
-		return pressedinterval;
+		return notifType;
 	}
 
 	/**

@@ -46,7 +46,7 @@ public class SellingManager {
     private boolean isConsumable = true, isSubscribe = false, isPremium = false;
     private int currentItem = -1, currentItemSub = -1, currentItemPremium = -1;
     private String productId = "", productIdSubscribe = "", productIdPremium = "";
-    private int MAX_NUMBER_OF_ATTEPTS = 0;
+    private int reconnectAttempts = 0;
 
 
 
@@ -102,9 +102,9 @@ public class SellingManager {
             public void onBillingServiceDisconnected() {
                 Log.w("BillingClient", "Service disconnected. Attempting reconnect...");
 
-                if (MAX_NUMBER_OF_ATTEPTS < 3) {
+                if (reconnectAttempts < 3) {
                     setupBillingClient();
-                    MAX_NUMBER_OF_ATTEPTS++;
+                    reconnectAttempts++;
                 }
             }
         });

@@ -66,7 +66,7 @@ public class OdeeoAdsManager {
                     // The icon ad unit is built only when initialization succeeds and a network is
                     // connected at that moment; otherwise adUnitIcon stays null and showIconAd
                     // returns false.
-                    if (ads.odeeo.OdeeoAdsManager.isNetworkAvailable(mActivity)) {
+                    if (isNetworkAvailable(mActivity)) {
                         loadIconAdPlacement();
                     }
                 }
@@ -118,7 +118,7 @@ public class OdeeoAdsManager {
             }
 
             @Override
-            public void onResume(AdUnit.StateChangeReason closeReason) {
+            public void onResume(AdUnit.StateChangeReason resumeReason) {
                 // Ad has been resumed and is now playing
             }
 
