@@ -98,11 +98,11 @@ public class AdLoaderHelper {
         safeRunOnUiThread(() ->
                 connectivityFlag.observe((LifecycleOwner) activity, new Observer<Boolean>() {
                     @Override
-                    public void onChanged(Boolean aBoolean) {
+                    public void onChanged(Boolean connected) {
                         // The first value delivered is skipped through firstInit, so only later
                         // changes to true reload ads; the banner is shown again 10 seconds after
                         // that reload.
-                        if (aBoolean && !firstInit) {
+                        if (connected && !firstInit) {
                             loadAllAdsOnStart();
                             postDelayedSafe(() -> showBanner(true), 10_000);
                         }

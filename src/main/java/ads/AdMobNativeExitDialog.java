@@ -139,8 +139,8 @@ public class AdMobNativeExitDialog extends RelativeLayout {
         destroyAds();
 
         adLoader = new AdLoader.Builder(activity, adID)
-                .forNativeAd(nativeAd1 -> {
-                    nativeAd = nativeAd1;
+                .forNativeAd(ad -> {
+                    nativeAd = ad;
                     // report ad revenue to Singular
                     nativeAd.setOnPaidEventListener(adValue -> Singular.adRevenue(new SingularAdData(
                             "AdMob",
@@ -252,9 +252,9 @@ public class AdMobNativeExitDialog extends RelativeLayout {
     }
 
     private void runOnUiThread(Runnable action) {
-        Activity serviceActivity = (activityRef != null) ? activityRef.get() : null;
-        if (serviceActivity != null && !serviceActivity.isFinishing()) {
-            serviceActivity.runOnUiThread(action);
+        Activity activity = (activityRef != null) ? activityRef.get() : null;
+        if (activity != null && !activity.isFinishing()) {
+            activity.runOnUiThread(action);
         }
     }
 

@@ -124,11 +124,11 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
                             double valueMicros = value.getValueMicros();
                             // Micros to whole currency units, e.g. 1,500,000 micros becomes 1.5 in
                             // currencyCode.
-                            double revenueInUsd = valueMicros / 1000000.0;
+                            double revenue = valueMicros / 1000000.0;
                             SingularAdData singularAdData =
                                     new SingularAdData("AdMob",
                                             currencyCode,
-                                            revenueInUsd);
+                                            revenue);
                             Singular.adRevenue(singularAdData);
                             Log.e("adRevenueLog", "NativeFullScreenInt: " + singularAdData);
                         });

@@ -58,7 +58,7 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
 
     public interface AdMobNativeFullScreenInterface {
         void onInterstitialLoaded();
-        void onInterstitialFailedToLoad(LoadAdError errorCode);
+        void onInterstitialFailedToLoad(LoadAdError error);
         void onInterstitalShown();
         void onInterstitialClosed();
         void OnNativeOpened();

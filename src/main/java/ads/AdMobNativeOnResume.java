@@ -293,7 +293,7 @@ public class AdMobNativeOnResume extends RelativeLayout  {
                 @Override
                 public void onPaidEvent(AdValue adValue) {
                     Singular.adRevenue(new SingularAdData(
-                            "AdMob", adValue.getCurrencyCode(), (double)adValue.getValueMicros() / 1000000.0));
+                            "AdMob", adValue.getCurrencyCode(), adValue.getValueMicros() / 1000000.0));
                 }
             });
 

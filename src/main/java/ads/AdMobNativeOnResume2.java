@@ -174,22 +174,22 @@ public class AdMobNativeOnResume2 extends RelativeLayout {
 
         // The wrapper consumes every touch, so while the overlay is visible nothing beneath it
         // receives taps.
-        final View tapBlock = main_view_wrapper = view.findViewById(R.id.main_view_wrapper);
-        tapBlock.setOnTouchListener(new TouchBlocker());
+        main_view_wrapper = view.findViewById(R.id.main_view_wrapper);
+        main_view_wrapper.setOnTouchListener(new TouchBlocker());
 
 
-        native_unified_ad_wrap = (NativeAdView) view.findViewById(R.id.native_unified_ad_wrap);
-        ad_headline = (TextView) view.findViewById(R.id.ad_headline);
+        native_unified_ad_wrap = view.findViewById(R.id.native_unified_ad_wrap);
+        ad_headline = view.findViewById(R.id.ad_headline);
         // The selected state lets marquee ellipsizing scroll, if the layout enables it.
         ad_headline.setSelected(true);
-        ad_body = (TextView) view.findViewById(R.id.ad_body);
+        ad_body = view.findViewById(R.id.ad_body);
         ad_body.setSelected(true);
-        ad_call_to_action = (TextView) view.findViewById(R.id.ad_call_to_action);
+        ad_call_to_action = view.findViewById(R.id.ad_call_to_action);
         ad_call_to_action.setSelected(true);
-        ad_icon = (ImageView) view.findViewById(R.id.ad_icon);
-        mediaView = (MediaView) view.findViewById(R.id.media_view);
+        ad_icon = view.findViewById(R.id.ad_icon);
+        mediaView = view.findViewById(R.id.media_view);
         ad_content_wrap = findViewById(R.id.ad_content_wrap);
-        dialog_x = (findViewById(R.id.tap_to_continue_label));
+        dialog_x = findViewById(R.id.tap_to_continue_label);
         continue_view = findViewById(R.id.continue_view);
 
         dialog_x.setOnClickListener(new CloseClickListener());
@@ -281,7 +281,7 @@ public class AdMobNativeOnResume2 extends RelativeLayout {
                     // getValueMicros is in millionths of the currency unit, and the 1000000D
                     // divisor forces floating-point division. For example, 2500 micros reports
                     // 0.0025 rather than 0.
-                    Singular.adRevenue(new SingularAdData("AdMob", adValue.getCurrencyCode(), (double) (adValue.getValueMicros() / 1000000D)));
+                    Singular.adRevenue(new SingularAdData("AdMob", adValue.getCurrencyCode(), adValue.getValueMicros() / 1000000D));
                 }
             });
             populateNativeUnifiedAdView();

@@ -186,7 +186,7 @@ public class AdMobNativeOnResume3 extends RelativeLayout {
                 public void onPaidEvent(AdValue adValue) {
                     // The SDK reports revenue in micros. For example, 1,500,000 micros / 1,000,000
                     // = 1.5 units of the given currency.
-                    Singular.adRevenue(new SingularAdData("AdMob", adValue.getCurrencyCode(), ((double) adValue.getValueMicros() / 1000000.0)));
+                    Singular.adRevenue(new SingularAdData("AdMob", adValue.getCurrencyCode(), adValue.getValueMicros() / 1000000.0));
                 }
             });
             populateNativeUnifiedAdView();

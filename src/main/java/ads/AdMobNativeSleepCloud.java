@@ -439,8 +439,8 @@ public class AdMobNativeSleepCloud extends RelativeLayout {
                 public void onPaidEvent(AdValue adValue) {
                     // The SDK reports micros: 1,500,000 micros gives 1.5, in the currency named by
                     // getCurrencyCode().
-                    double valueInUSD = ((double) adValue.getValueMicros()) / 1000000;
-                    Singular.adRevenue(new SingularAdData("AdMob", adValue.getCurrencyCode(), valueInUSD));
+                    double revenue = ((double) adValue.getValueMicros()) / 1000000;
+                    Singular.adRevenue(new SingularAdData("AdMob", adValue.getCurrencyCode(), revenue));
                 }
             });
 

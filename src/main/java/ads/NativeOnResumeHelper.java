@@ -17,7 +17,6 @@ public class NativeOnResumeHelper {
 
     public NativeOnResumeHelper(Activity activity) {
         this.activityInstance = activity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {
@@ -61,7 +60,7 @@ public class NativeOnResumeHelper {
         if (this.activityInstance != null) {
             // Check if interstitial has been initialized
             if (adMobNativeOnResume == null) {
-                adMobNativeOnResume = (AdMobNativeOnResume) activityInstance.findViewById(R.id.native_on_resume_0);
+                adMobNativeOnResume = activityInstance.findViewById(R.id.native_on_resume_0);
                 // Set interstitial event listeners
                 adMobNativeOnResume.setAdMobNativeFullScreenInterface(new AdMobNativeOnResume.AdMobNativeFullScreenInterface() {
                     @Override

@@ -17,7 +17,6 @@ public class NativeOnResumeHelper2 {
 
     public NativeOnResumeHelper2(Activity activity) {
         this.activityInstance = activity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {
@@ -61,7 +60,7 @@ public class NativeOnResumeHelper2 {
         if (this.activityInstance != null) {
             // Check if interstitial has been initialized
             if (adMobNativeOnResume2 == null) {
-                adMobNativeOnResume2 = (AdMobNativeOnResume2) activityInstance.findViewById(R.id.native_on_resume2);
+                adMobNativeOnResume2 = activityInstance.findViewById(R.id.native_on_resume2);
 
                 // Set interstitial event listeners
                 adMobNativeOnResume2.setAdMobNativeFullScreenInterface(new AdMobNativeOnResume2.AdMobNativeFullScreenInterface() {

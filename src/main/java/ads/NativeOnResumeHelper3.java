@@ -17,7 +17,6 @@ public class NativeOnResumeHelper3 {
 
     public NativeOnResumeHelper3(Activity activity) {
         this.activityInstance = activity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {
@@ -61,7 +60,7 @@ public class NativeOnResumeHelper3 {
         if (this.activityInstance != null) {
             // Check if interstitial has been initialized
             if (adMobNativeOnResume3 == null) {
-                adMobNativeOnResume3 = (AdMobNativeOnResume3) activityInstance.findViewById(R.id.native_on_resume3);
+                adMobNativeOnResume3 = activityInstance.findViewById(R.id.native_on_resume3);
 
                 // Set interstitial event listeners
                 adMobNativeOnResume3.setAdMobNativeFullScreenInterface(new AdMobNativeOnResume3.AdMobNativeFullScreenInterface() {

@@ -17,7 +17,6 @@ public class NativeOnResumeHelper4 {
 
     public NativeOnResumeHelper4(Activity activity) {
         this.activityInstance = activity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {
@@ -61,7 +60,7 @@ public class NativeOnResumeHelper4 {
         if (this.activityInstance != null) {
             // Check if interstitial has been initialized
             if (adMobNativeOnResume4 == null) {
-                adMobNativeOnResume4 = (AdMobNativeOnResume4) activityInstance.findViewById(R.id.native_on_resume4);
+                adMobNativeOnResume4 = activityInstance.findViewById(R.id.native_on_resume4);
 
                 // Set interstitial event listeners
                 adMobNativeOnResume4.setAdMobNativeFullScreenInterface(new AdMobNativeOnResume4.AdMobNativeFullScreenInterface() {

@@ -18,7 +18,6 @@ public class NativeSleepCloudHelper {
 
     public NativeSleepCloudHelper(Activity activity) {
         this.activityInstance = activity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {
@@ -43,8 +42,8 @@ public class NativeSleepCloudHelper {
     /**
      * The id is kept so that reloads started from CallInterstitial reuse the last one given here.
      */
-    public void LoadAllInterstititalsOnStart(String str) {
-        adId = str;
+    public void LoadAllInterstititalsOnStart(String adUnitId) {
+        adId = adUnitId;
         //Start load Interstitial
         loadNativeFullScreenInterstitial();
     }
@@ -66,7 +65,7 @@ public class NativeSleepCloudHelper {
         if (this.activityInstance != null) {
             // Check if interstitial has been initialized
             if (adMobNativeSleepCloud == null) {
-                adMobNativeSleepCloud = (AdMobNativeSleepCloud) activityInstance.findViewById(R.id.native_sleep_cloud);
+                adMobNativeSleepCloud = activityInstance.findViewById(R.id.native_sleep_cloud);
 
                 // Set interstitial event listeners
                 adMobNativeSleepCloud.setAdMobNativeFullScreenInterface(new AdMobNativeSleepCloud.AdMobNativeFullScreenInterface() {
