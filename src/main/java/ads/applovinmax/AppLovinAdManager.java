@@ -298,11 +298,11 @@ public class AppLovinAdManager implements MaxAdListener, MaxAdViewAdListener, Ma
             // createAppLovinAds adds one more observer, bound to that activity's lifecycle.
             connectionFlag.observe((LifecycleOwner) activity, new Observer<Boolean>() {
                 @Override
-                public void onChanged(Boolean b) {
+                public void onChanged(Boolean connected) {
                     // The first value delivered only clears firstInit; only later true values are
                     // logged.
-                    if (b && !firstInit) {
-                        Log.e("Internet_Check", "Connection onChanged: " + b);
+                    if (connected && !firstInit) {
+                        Log.e("Internet_Check", "Connection onChanged: " + connected);
                     }
                     firstInit = false;
                 }
@@ -652,10 +652,10 @@ public class AppLovinAdManager implements MaxAdListener, MaxAdViewAdListener, Ma
 
             if(!isAppLovinBannerLoaded) return false;
 
-            // widthPx holds the banner height: 90 dp on tablets and 50 dp otherwise. At a density
+            // The banner height is 90 dp on tablets and 50 dp otherwise. At a density
             // of 2.0, 50 dp is 100 px. The width fills the parent.
-            int widthPx = AppLovinSdkUtils.dpToPx(activity, AppLovinSdkUtils.isTablet(activity) ? 90 : 50);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, widthPx);
+            int heightPx = AppLovinSdkUtils.dpToPx(activity, AppLovinSdkUtils.isTablet(activity) ? 90 : 50);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx);
 
             adView.setLayoutParams(params);
             adView.setBackgroundColor(Color.BLACK);
@@ -679,8 +679,8 @@ public class AppLovinAdManager implements MaxAdListener, MaxAdViewAdListener, Ma
 
             if(!isAppLovinBannerLoaded2) return false;
 
-            int widthPx = AppLovinSdkUtils.dpToPx(activity, AppLovinSdkUtils.isTablet(activity) ? 90 : 50);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, widthPx);
+            int heightPx = AppLovinSdkUtils.dpToPx(activity, AppLovinSdkUtils.isTablet(activity) ? 90 : 50);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx);
 
             adView2.setLayoutParams(params);
             adView2.setBackgroundColor(Color.BLACK);
@@ -702,8 +702,8 @@ public class AppLovinAdManager implements MaxAdListener, MaxAdViewAdListener, Ma
 
             if(!isAppLovinBannerLoaded3) return false;
 
-            int widthPx = AppLovinSdkUtils.dpToPx(activity, AppLovinSdkUtils.isTablet(activity) ? 90 : 50);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, widthPx);
+            int heightPx = AppLovinSdkUtils.dpToPx(activity, AppLovinSdkUtils.isTablet(activity) ? 90 : 50);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx);
 
             adView3.setLayoutParams(params);
             adView3.setBackgroundColor(Color.BLACK);
@@ -725,8 +725,8 @@ public class AppLovinAdManager implements MaxAdListener, MaxAdViewAdListener, Ma
 
             if(!isAppLovinBannerLoaded4) return false;
 
-                    int widthPx = AppLovinSdkUtils.dpToPx(activity, AppLovinSdkUtils.isTablet(activity) ? 90 : 50);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, widthPx);
+                    int heightPx = AppLovinSdkUtils.dpToPx(activity, AppLovinSdkUtils.isTablet(activity) ? 90 : 50);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightPx);
 
             adView4.setLayoutParams(params);
             adView4.setBackgroundColor(Color.BLACK);
@@ -752,14 +752,14 @@ public class AppLovinAdManager implements MaxAdListener, MaxAdViewAdListener, Ma
         try {
             // Each call builds a new view and loader, replacing those from an earlier call. With
             // no network nothing is requested and no retry is scheduled from here.
-            MaxNativeAdViewBinder binder2 = new MaxNativeAdViewBinder.Builder(R.layout.applovin_native_banner)
+            MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.applovin_native_banner)
                     .setTitleTextViewId(R.id.title_text_view)
                     .setBodyTextViewId(R.id.body_text_view)
                     .setIconImageViewId(R.id.icon_image_view)
                     .setCallToActionButtonId(R.id.cta_button)
                     .setOptionsContentViewGroupId(R.id.options_view)
                     .build();
-            nativeAdViewBanner = new MaxNativeAdView(binder2, activity);
+            nativeAdViewBanner = new MaxNativeAdView(binder, activity);
             nativeAdLoaderBanner = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID_1", activity);
 
             if(isNetworkAvailable(activity)){
@@ -815,14 +815,14 @@ public class AppLovinAdManager implements MaxAdListener, MaxAdViewAdListener, Ma
         if (activity == null) return;
 
         try {
-            MaxNativeAdViewBinder binder2 = new MaxNativeAdViewBinder.Builder(R.layout.applovin_native_banner)
+            MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.applovin_native_banner)
                     .setTitleTextViewId(R.id.title_text_view)
                     .setBodyTextViewId(R.id.body_text_view)
                     .setIconImageViewId(R.id.icon_image_view)
                     .setCallToActionButtonId(R.id.cta_button)
                     .setOptionsContentViewGroupId(R.id.options_view)
                     .build();
-            nativeAdViewBanner2 = new MaxNativeAdView(binder2, activity);
+            nativeAdViewBanner2 = new MaxNativeAdView(binder, activity);
             nativeAdLoaderBanner2 = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID_2", activity);
 
             if(isNetworkAvailable(activity)){
@@ -872,14 +872,14 @@ public class AppLovinAdManager implements MaxAdListener, MaxAdViewAdListener, Ma
         if (activity == null) return;
 
         try {
-            MaxNativeAdViewBinder binder2 = new MaxNativeAdViewBinder.Builder(R.layout.applovin_native_banner)
+            MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.applovin_native_banner)
                     .setTitleTextViewId(R.id.title_text_view)
                     .setBodyTextViewId(R.id.body_text_view)
                     .setIconImageViewId(R.id.icon_image_view)
                     .setCallToActionButtonId(R.id.cta_button)
                     .setOptionsContentViewGroupId(R.id.options_view)
                     .build();
-            nativeAdViewBanner3 = new MaxNativeAdView(binder2, activity);
+            nativeAdViewBanner3 = new MaxNativeAdView(binder, activity);
             nativeAdLoaderBanner3 = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID_3", activity);
 
             if(isNetworkAvailable(activity)){
@@ -929,14 +929,14 @@ public class AppLovinAdManager implements MaxAdListener, MaxAdViewAdListener, Ma
         if (activity == null) return;
 
         try {
-            MaxNativeAdViewBinder binder2 = new MaxNativeAdViewBinder.Builder(R.layout.applovin_native_banner)
+            MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.applovin_native_banner)
                     .setTitleTextViewId(R.id.title_text_view)
                     .setBodyTextViewId(R.id.body_text_view)
                     .setIconImageViewId(R.id.icon_image_view)
                     .setCallToActionButtonId(R.id.cta_button)
                     .setOptionsContentViewGroupId(R.id.options_view)
                     .build();
-            nativeAdViewBanner4 = new MaxNativeAdView(binder2, activity);
+            nativeAdViewBanner4 = new MaxNativeAdView(binder, activity);
             nativeAdLoaderBanner4 = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID_4", activity);
 
             if(isNetworkAvailable(activity)){
@@ -1766,21 +1766,21 @@ public class AppLovinAdManager implements MaxAdListener, MaxAdViewAdListener, Ma
     // 🔹 AppLovin SINGULAR DADA
     // =========================================================
     
-    public void HandleInterstitialFailedToLoad(final MaxError args, int adPlacement){
+    public void HandleInterstitialFailedToLoad(final MaxError error, int adPlacement){
         // Stores the latest error code per placement for SendAdInfo to report later. Placements
         // outside 1 to 4 are ignored. A placement that never failed keeps 0, which
         // getLatestAdError maps to Unknown.
         if(adPlacement == 1){
-            latestInterstitialError = args.getCode();
+            latestInterstitialError = error.getCode();
         }
         if (adPlacement == 2){
-            latestInterstitialError2 = args.getCode();
+            latestInterstitialError2 = error.getCode();
         }
         if (adPlacement == 3){
-            latestInterstitialError3 = args.getCode();
+            latestInterstitialError3 = error.getCode();
         }
         if (adPlacement == 4){
-            latestInterstitialError4 = args.getCode();
+            latestInterstitialError4 = error.getCode();
         }
     }
 
@@ -1822,12 +1822,12 @@ public class AppLovinAdManager implements MaxAdListener, MaxAdViewAdListener, Ma
     }
 
     //Handling enuma
-    private GAAdError getLatestAdError(int failed){
+    private GAAdError getLatestAdError(int errorCode){
         GAAdError result;
         // Maps the stored code to a GameAnalytics error category. Any code not listed, including
         // the default 0, becomes Unknown. 204 and -5001 both map to NoFill; -1000, -1001 and -1009
         // all map to Offline.
-        switch (failed){
+        switch (errorCode){
             case -5209:
                 result = GAAdError.InternalError;
                 break;
