@@ -75,8 +75,7 @@ public final class R {
         public static int GradientColor_android_type = 2;
 
         static {
-            int[] gradientColorAttrs = {16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
-            GradientColor = gradientColorAttrs;
+            GradientColor = new int[]{16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
             GradientColorItem = new int[]{16843173, 16844052};
             Fragment = new int[]{16842755, 16842960, 16842961};
             FragmentContainerView = new int[]{16842755, 16842961};

@@ -37,7 +37,7 @@ public class StartTest {
     @Test
     public void firstStartWritesDefaultsAndLaterStartsKeepThem() {
         prefs.edit().putString("PushNotif", "TRUE").putString("FloatNotif", "maybe").commit();
-        UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        Robolectric.buildActivity(UnityPlayerActivity.class).setup();
 
         assertTrue(UnityPlayerActivity.mUnityPlayer.isShown());
         assertEquals(200, prefs.getInt("coins", -1));
